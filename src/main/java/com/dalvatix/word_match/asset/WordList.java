@@ -1,0 +1,17 @@
+package com.dalvatix.word_match.asset;
+
+public class WordList {
+    public static String[] words;
+
+    public static void loadWords(){
+        String dictionaryName = "all_en.dat";
+        if (Strings.languageIndex == 0) dictionaryName = "all_ru.dat";
+        String wordString = com.badlogic.gdx.g.e.b("words/" + dictionaryName).m();
+        String[] wordArray = wordString.split("\r\n");
+
+        words = wordArray;
+        for (int i = 0; i < words.length; i++){
+            words[i] = words[i].replace("\r\n", "");
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.dalvatix.word_match.core.service;
+
+import com.dalvatix.word_match.MainActivity;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
+public class Analytics
+{
+	private GoogleAnalytics tracker = null;
+	private Tracker defaultTracker = null;
+	private static Analytics instance;
+
+	public static Analytics getInstance()
+	{
+		if (instance == null)
+		{
+			instance = new Analytics();
+		}
+		return instance;
+	}
+
+	public void trackScreen(int code)
+	{
+		if (defaultTracker == null)
+			return;
+		String screenName = "null";
+		switch (code)
+		{
+		case 1:
+			screenName = "menu";
+			break;
+		case 2:
+			screenName = "game";
+			break;
+		case 3:
+			screenName = "win";
+			break;
+		}
+		defaultTracker.a(screenName);
+		defaultTracker.a(new HitBuilders.a().a());
+	}
+
+	public void init(MainActivity activity)
+	{
+		tracker = GoogleAnalytics.getInstance(activity);
+		defaultTracker = tracker.newTracker("UA-00000000-0");
+		defaultTracker.a(true);
+	}
+
+	public void trackGameEvent(String eventName)
+	{
+		if (defaultTracker == null)
+			return;
+		defaultTracker.a(new HitBuilders.EventBuilder("game", eventName).a());
+	}
+}

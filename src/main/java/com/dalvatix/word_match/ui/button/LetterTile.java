@@ -1,0 +1,43 @@
+package com.dalvatix.word_match.ui.button;
+
+import com.dalvatix.word_match.core.GameSession;
+import com.dalvatix.word_match.asset.FontLoader;
+import com.dalvatix.word_match.asset.UiRegions;
+
+public class LetterTile extends Button
+{
+    private char letter;
+    private int index, offset;
+    private boolean found = false;
+
+    public LetterTile(char letter, int ndx)
+    {
+        setRegion(UiRegions.coinIcon);
+        setSize(GameSession.tileSize, GameSession.tileSize);
+
+        setLabel(FontLoader.mediumFont, "" + letter);
+
+        this.letter = letter;
+        this.index = ndx;
+    }
+
+    public boolean isFound()
+    {
+        return found;
+    }
+
+    public void setOffset(int offset)
+    {
+        this.offset = offset;
+    }
+
+    public char getLetter(){ return letter; }
+    public int getIndex(){ return index; }
+    public float getOffset(){ return offset; }
+
+    public void markFound()
+    {
+        setTint(0.5f, 1f, 0.5f, 1f);
+        found = true;
+    }
+}
