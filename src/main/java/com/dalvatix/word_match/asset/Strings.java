@@ -1,6 +1,6 @@
 package com.dalvatix.word_match.asset;
 
-import com.dalvatix.word_match.game.GameSession;
+import com.dalvatix.word_match.core.GameSession;
 
 public class Strings {
 

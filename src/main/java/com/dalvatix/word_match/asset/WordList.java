@@ -6,7 +6,7 @@ public class WordList {
     public static void loadWords(){
         String dictionaryName = "all_en.dat";
         if (Strings.languageIndex == 0) dictionaryName = "all_ru.dat";
-        String wordString = com.badlogic.gdx.g.e.b("words/" + dictionaryName).m();
+        String wordString = com.badlogic.gdx.Gdx.files.internal("words/" + dictionaryName).readString();
         String[] wordArray = wordString.split("\r\n");
 
         words = wordArray;

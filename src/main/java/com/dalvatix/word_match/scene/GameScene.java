@@ -5,7 +5,7 @@ import com.dalvatix.word_match.asset.FontLoader;
 import com.dalvatix.word_match.asset.Strings;
 import com.dalvatix.word_match.asset.UiRegions;
 import com.dalvatix.word_match.asset.WordList;
-import com.dalvatix.word_match.game.GameSession;
+import com.dalvatix.word_match.core.GameSession;
 import com.dalvatix.word_match.core.service.Analytics;
 import com.dalvatix.word_match.ui2.Background;
 import com.dalvatix.word_match.ui2.KittyBadge;
@@ -77,26 +77,26 @@ public class GameScene extends Scene {
         if (!PopupManager.getInstance().isEmpty())
             return;
 
-        if (openLetterButton.actChildren())
+        if (openLetterButton.isClicked())
         {
             useLetterBonus();
         }
-        if (openWordButton.actChildren())
+        if (openWordButton.isClicked())
         {
             checkWordBonus();
         }
-        if (menuButton.actChildren())
+        if (menuButton.isClicked())
         {
             goToMenu();
         }
-        if (helpButton.actChildren())
+        if (helpButton.isClicked())
         {
             showHelpDialog();
         }
 
         for (LetterTile tile : letterTiles)
         {
-            if (tile.actChildren())
+            if (tile.isClicked())
                 onLetterTapped(tile);
         }
     }
@@ -114,7 +114,7 @@ public class GameScene extends Scene {
 
         if (wordSolved)
         {
-            countdown -= GameSession.countdownStep;
+            countdown -= GameSession.deltaTime;
             if (countdown <= 0) goToNextScene();
         }
     }
@@ -162,7 +162,7 @@ public class GameScene extends Scene {
         //main menu button
         menuButton = new Button();
         buttonPanel.addChild(menuButton);
-        menuButton.setRegion(UiRegions.coinsIconPlaceholder);
+        menuButton.setRegion(UiRegions.ribbonA);
         menuButton.setWidthRatio(0.30f);
         menuButton.setLabel(FontLoader.mediumFont, Strings.menuLabel[Strings.languageIndex],0.45f);
         menuButton.setCenteredPosition(0.5f,0.83f);
@@ -256,7 +256,7 @@ public class GameScene extends Scene {
         for (int i = 0; i < placedTiles.size(); i++) {
             for (int j = 0; j < placedTiles.size(); j++) {
                 if (placedTiles.get(j).getOffset() == i){
-                    placedString += placedTiles.get(j).pressFeedback();  //Составить слово из этих букв по порядку.
+                    placedString += placedTiles.get(j).getLetter();  //Составить слово из этих букв по порядку.
                 }
             }
         }
@@ -316,6 +316,7 @@ public class GameScene extends Scene {
     private String shuffleLetters(String word){
         String shuffled = "";
         do {
+            shuffled = "";
             String remainingLetters = word;
             while (remainingLetters.length() > 0) {
                 int pos = (int) Math.floor(Math.random() * remainingLetters.length());
@@ -371,12 +372,12 @@ public class GameScene extends Scene {
             if (openLetterArmed) clearOpenLetterMode();
 
             for (int place = 0; place < targetWord.length(); place++) {
-                if (targetWord.charAt(place) == tile.pressFeedback()) {
+                if (targetWord.charAt(place) == tile.getLetter()) {
                     // slot already holds the right letter: try the next one
                     boolean placeTargeted = false;
                     for (int i = 0; i < placedTiles.size(); i++) {
                         if (placedTiles.get(i).getOffset() != place) continue;
-                        if (placedTiles.get(i).pressFeedback() == tile.pressFeedback()) {
+                        if (placedTiles.get(i).getLetter() == tile.getLetter()) {
                             placeTargeted = true;
                             break;
                         }
@@ -400,7 +401,7 @@ public class GameScene extends Scene {
     private void removeFromSlot(LetterTile tile){
         placedTiles.remove(tile);
 
-        int idOut = tile.animateRelease();
+        int idOut = tile.getIndex();
         moveTileToSlot(tile, idOut, false);
     }
 

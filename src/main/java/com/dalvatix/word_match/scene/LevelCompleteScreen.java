@@ -41,7 +41,7 @@ public class LevelCompleteScreen extends Scene {
 		GameSession.save();
 		Audio.playSound(Audio.coinsSound);
 		
-		addActor(new Background());
+		addChild(new Background());
 		
 		buildBackground();
 		buildProgressBar();
@@ -83,14 +83,14 @@ public class LevelCompleteScreen extends Scene {
 	
 	private void checkButtons()
 	{
-		if (bottomBar.actChildren())
+		if (bottomBar.isClicked())
 			grantFirstReward();
 		
-		if (noButton.actChildren())
+		if (noButton.isClicked())
 			grantSecondReward();
 		
 		// sharing is rewarded only once, then the share button is removed
-		if (yesButton.actChildren() && GameSession.shareAvailable)
+		if (yesButton.isClicked() && GameSession.shareAvailable)
 		{
 			saveLevelProgress();
 			GameSession.shareAvailable = false;
@@ -106,8 +106,8 @@ public class LevelCompleteScreen extends Scene {
 	
 	private void scrollBackground()
 	{
-		leftSprite.setRotation(leftSprite.getRotation() - GameSession.delta * 1.0f);
-		rightSprite.setRotation(rightSprite.getRotation() + 1.0f * GameSession.delta);
+		leftSprite.setRotation(leftSprite.getRotation() - GameSession.deltaTime * 1.0f);
+		rightSprite.setRotation(rightSprite.getRotation() + 1.0f * GameSession.deltaTime);
 	}
 	
 	private void maybeSpawnBubble()
@@ -117,8 +117,8 @@ public class LevelCompleteScreen extends Scene {
 			Particle bubble = new Particle();
 			bubbles.add(bubble);
 			
-			addActor(bubble);
-			moveActorTo(bubble, indexOfActor(progressBar));
+			addChild(bubble);
+			moveChild(bubble, indexOfChild(progressBar));
 		}
 	}
 	
@@ -135,15 +135,15 @@ public class LevelCompleteScreen extends Scene {
 	private void buildBackground()
 	{
 		leftSprite = new Actor();
-		addActor(leftSprite);
-		leftSprite.setRegion(Textures.shineTexture);
+		addChild(leftSprite);
+		leftSprite.setTexture(Textures.shineTexture);
 		leftSprite.setWidthRatio(0.75f);
 		leftSprite.setCenteredPosition(0.5f, 0.5f);
 		leftSprite.setAlpha(0.3f);
 		
 		rightSprite = new Actor();
-		addActor(rightSprite);
-		rightSprite.setRegion(Textures.shineTexture);
+		addChild(rightSprite);
+		rightSprite.setTexture(Textures.shineTexture);
 		rightSprite.setWidthRatio(0.7f);
 		rightSprite.setCenteredPosition(0.5f, 0.5f);
 		rightSprite.setAlpha(0.5f);
@@ -155,7 +155,7 @@ public class LevelCompleteScreen extends Scene {
 		header.setRegion(UiRegions.bigPanel);
 		header.setWidthRatio(0.65f);
 		header.setCenteredPosition(0.5f, 0.64f);
-		addActor(header);
+		addChild(header);
 		
 		Actor nameBar = new Actor();
 		nameBar.setRegion(UiRegions.wideBar);
@@ -163,7 +163,7 @@ public class LevelCompleteScreen extends Scene {
 		nameBar.setWidthRatio(1.25f);
 		nameBar.setCenteredPosition(0.5f, 0.0f);
 		
-		TextLabel catName = new TextLabel(FontLoader.mediumFont, Strings.smartCatTitle[Strings.languageIndex]);
+		TextLabel catName = new TextLabel(FontLoader.mediumFont, Strings.titleLabel[Strings.languageIndex]);
 		nameBar.addChild(catName);
 		catName.setCenteredPosition(0.5f, 0.35f);
 	}
@@ -172,7 +172,7 @@ public class LevelCompleteScreen extends Scene {
 	{
 		progressBar = new ActorGroup(0.24f);
 		progressBar.setCenteredPosition(0.5f, 0.27f);
-		addActor(progressBar);
+		addChild(progressBar);
 	}
 	
 	private void buildButtons()
@@ -187,7 +187,7 @@ public class LevelCompleteScreen extends Scene {
 		noButton.setLabel(FontLoader.mediumFont, Strings.continueLabel[Strings.languageIndex]);
 		
 		bottomBar = new Button();
-		addActor(bottomBar);
+		addChild(bottomBar);
 		bottomBar.setRegion(UiRegions.ribbonA);
 		bottomBar.setWidthRatio(0.18f);
 		bottomBar.setLabel(FontLoader.mediumFont, Strings.menuLabel[Strings.languageIndex], 0.45f);
@@ -210,9 +210,9 @@ public class LevelCompleteScreen extends Scene {
 	}
 	
 	@Override
-	public void update()
+	public void act()
 	{
-		super.update();
+		super.act();
 		
 		scrollBackground();
 		maybeSpawnBubble();

@@ -4,7 +4,7 @@ import com.dalvatix.word_match.asset.Audio;
 import com.dalvatix.word_match.asset.FontLoader;
 import com.dalvatix.word_match.asset.Strings;
 import com.dalvatix.word_match.asset.UiRegions;
-import com.dalvatix.word_match.game.GameSession;
+import com.dalvatix.word_match.core.GameSession;
 import com.dalvatix.word_match.core.service.GameServices;
 import com.dalvatix.word_match.ui2.Background;
 import com.dalvatix.word_match.ui2.KittyBadge;
@@ -98,10 +98,10 @@ public class MenuScene extends Scene {
         addChild(recordsButton);
 
         rateButton = new Button();
-        rateButton.addChildRegion(this, UiRegions.achievementsIcon, 0.12f, 0.25f, 0.65f);
+        rateButton.addChildRegion(this, UiRegions.iconK, 0.12f, 0.25f, 0.65f);
 
         removeAdsButton = new Button();
-        removeAdsButton.addChildRegion(this, UiRegions.rateIcon, 0.12f, 0.75f, 0.65f);
+        removeAdsButton.addChildRegion(this, UiRegions.iconL, 0.12f, 0.75f, 0.65f);
 
     }
 
@@ -110,13 +110,13 @@ public class MenuScene extends Scene {
     public void act(){
         super.act();
 
-        if (playButton.actChildren()) startGame();
-        if (recordsButton.actChildren()) openRecords();
-        if (rateButton.actChildren()) {
+        if (playButton.isClicked()) startGame();
+        if (recordsButton.isClicked()) openRecords();
+        if (rateButton.isClicked()) {
             GameServices.getInstance().showAchievements();
 
         }
-        if (removeAdsButton.actChildren()) {
+        if (removeAdsButton.isClicked()) {
             PopupManager.getInstance().addPopup(new RatePopup());
 
         }

@@ -9,7 +9,7 @@ public class SceneFactory {
         switch (type){
             case TYPE_MENU: return new MenuScene();
             case TYPE_GAME: return new GameScene();
-            case TYPE_WIN: return new WinScene();
+            case TYPE_WIN: return new LevelCompleteScreen();
             default: throw new Error("Неправильный тип сцены");
         }
     }

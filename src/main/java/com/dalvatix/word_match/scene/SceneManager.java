@@ -2,7 +2,7 @@ package com.dalvatix.word_match.scene;
 
 import com.dalvatix.word_match.core.service.Analytics;
 import com.dalvatix.word_match.ui.popup.PopupManager;
-import com.badlogic.gdx.graphics.g2d.e;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class SceneManager {
 
@@ -31,7 +31,7 @@ public class SceneManager {
         Analytics.getInstance().trackScreen(sceneType);
     }
 
-    public void draw(e spriteBatch)
+    public void draw(SpriteBatch spriteBatch)
     {
         if (currentScene != null) currentScene.draw(spriteBatch);
         PopupManager.getInstance().draw(spriteBatch);

@@ -17,21 +17,21 @@ public class DoubleButton extends Actor
         //Audio toggles
         btnSoundToggle = new ToggleButton();
         addChild(btnSoundToggle);
-        btnSoundToggle.setRegion(UiRegions.toggleBackground);
+        btnSoundToggle.setRegion(UiRegions.circleCard);
         btnSoundToggle.setWidthRatio(widthRatio);
         btnSoundToggle.setImage(UiRegions.soundIcon, 0.7f);
         btnSoundToggle.setChecked(Audio.isSoundEnabled());
 
         btnMusicToggle = new ToggleButton();
         addChild(btnMusicToggle);
-        btnMusicToggle.setRegion(UiRegions.toggleBackground);
+        btnMusicToggle.setRegion(UiRegions.circleCard);
         btnMusicToggle.setWidthRatio(widthRatio);
         if(isVertical) {
             btnMusicToggle.setLocalY(getHeight() * widthRatio * 1.1f);
         }else{
             btnMusicToggle.setLocalX(getWidth() * widthRatio * 1.1f);
         }
-        btnMusicToggle.setImage(UiRegions.musicIcon, 0.7f);
+        btnMusicToggle.setImage(UiRegions.iconJ, 0.7f);
         btnMusicToggle.setChecked(Audio.isMusicEnabled());
 
         setSize(

@@ -4,7 +4,7 @@ import com.dalvatix.word_match.core.GameSession;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-import com.badlogic.gdx.graphics.g2d.e;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class OutlinedLabel extends TextLabel
 {
@@ -27,7 +27,7 @@ public class OutlinedLabel extends TextLabel
     }
 
     @Override
-    protected void drawRegion(e batch)
+    protected void drawRegion(SpriteBatch batch)
     {
         this.getFont().setColor(1, 1, 1, getAbsoluteAlpha());
         this.getFont().draw(batch, this.getText(), getX(), GameSession.screenHeight - getY(), scale2, 1, true);

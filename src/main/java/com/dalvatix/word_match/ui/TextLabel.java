@@ -4,7 +4,7 @@ import com.dalvatix.word_match.ui.scene.Actor;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-import com.badlogic.gdx.graphics.g2d.e;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class TextLabel extends Actor
 {
@@ -36,10 +36,10 @@ public class TextLabel extends Actor
     }
 
     @Override
-    protected void drawRegion(e batch)
+    protected void drawRegion(SpriteBatch batch)
     {        
         font.setColor(1, 1, 1, getAbsoluteAlpha());
-        font.draw(batch, text, getX(), Gdx.b.b() - getY());
+        font.draw(batch, text, getX(), Gdx.graphics.getHeight() - getY());
         font.setColor(1, 1, 1, 1);
     }
 

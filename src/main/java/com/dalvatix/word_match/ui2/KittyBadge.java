@@ -19,12 +19,12 @@ public class KittyBadge extends Actor
 		this.setCenteredPosition(0.9f, 0.45f);
 
 		Actor canvas = new Actor();
-		canvas.setTexture(UiRegions.roundPanel);
+		canvas.setRegion(UiRegions.roundPanel);
 		this.addChild(canvas);
 		canvas.setWidthRatio(0.4f);
 		canvas.setCenteredPosition(0.3f, 0.5f);
 
-		label = new TextLabel(FontLoader.mediumFont, "" + GameSession.badgeCount);
+		label = new TextLabel(FontLoader.mediumFont, "" + GameSession.coins);
 		this.addChild(label);
 		label.setCenteredY(0.5f);
 		label.setLocalX(canvas.getLocalX() + canvas.getWidth());
@@ -34,6 +34,6 @@ public class KittyBadge extends Actor
 	public void act()
 	{
 		super.act();
-		label.setText("" + GameSession.badgeCount);
+		label.setText("" + GameSession.coins);
 	}
 }

@@ -16,7 +16,7 @@ public class WordBubble extends Actor
 
 		Actor subCanvas = new Actor();
 
-		subCanvas.addChildTexture(this, UiRegions.roundPanel, 0.4f, 0.35f, 0.55f);
+		subCanvas.addChildRegion(this, UiRegions.roundPanel, 0.4f, 0.35f, 0.55f);
 		TextLabel label = new TextLabel(FontLoader.mediumFont, text);
 		subCanvas.addChild(label);
 		label.setCenteredY(0.5f);

@@ -37,21 +37,21 @@ public class Analytics
 			screenName = "win";
 			break;
 		}
-		defaultTracker.a(screenName);
-		defaultTracker.a(new HitBuilders.a().a());
+		defaultTracker.setScreenName(screenName);
+		defaultTracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 	public void init(MainActivity activity)
 	{
 		tracker = GoogleAnalytics.getInstance(activity);
 		defaultTracker = tracker.newTracker("UA-00000000-0");
-		defaultTracker.a(true);
+		defaultTracker.enableExceptionReporting(true);
 	}
 
 	public void trackGameEvent(String eventName)
 	{
 		if (defaultTracker == null)
 			return;
-		defaultTracker.a(new HitBuilders.EventBuilder("game", eventName).a());
+		defaultTracker.send(new HitBuilders.EventBuilder("game", eventName).build());
 	}
 }

@@ -3,12 +3,13 @@ package com.dalvatix.word_match.core.service;
 import com.dalvatix.word_match.MainActivity;
 import com.dalvatix.word_match.R;
 import com.google.android.gms.games.Games;
+import com.google.example.games.basegameutils.GameHelper;
 
 public class GameServices
 {
 	private static GameServices instance;
 
-	private com.google.a.a.a.a client;
+	private GameHelper client;
 	private MainActivity activity = null;
 	private boolean disabled = false;
 
@@ -25,7 +26,7 @@ public class GameServices
 	{
 		if (isConnected())
 		{
-			Games.Leaderboards.a(client.b(), activity.getString(R.string.leaderboard_the_smartest_kitties), score);
+			Games.Leaderboards.submitScore(client.getApiClient(), activity.getString(R.string.leaderboard_the_smartest_kitties), score);
 		}
 	}
 
@@ -33,7 +34,7 @@ public class GameServices
 	{
 		if (isConnected())
 		{
-			Games.Achievements.a(client.b(), activity.getString(achievementCode), stepCount);
+			Games.Achievements.increment(client.getApiClient(), activity.getString(achievementCode), stepCount);
 		}
 	}
 
@@ -42,14 +43,14 @@ public class GameServices
 		this.activity = activity;
 	}
 
-	public void setClient(com.google.a.a.a.a client)
+	public void setClient(GameHelper client)
 	{
 		this.client = client;
 	}
 
 	public boolean isConnected()
 	{
-		return client != null && client.c();
+		return client != null && client.isSignedIn();
 	}
 
 	public void connect()
@@ -64,7 +65,7 @@ public class GameServices
 			{
 				public void run()
 				{
-					client.e();
+					client.beginUserInitiatedSignIn();
 				}
 			});
 		} catch (Exception e)
@@ -77,7 +78,7 @@ public class GameServices
 	{
 		if (isConnected())
 		{
-			activity.startActivityForResult(Games.Achievements.getAchievementsIntent(client.b()), 0);
+			activity.startActivityForResult(Games.Achievements.getAchievementsIntent(client.getApiClient()), 0);
 		}
 	}
 
@@ -85,7 +86,7 @@ public class GameServices
 	{
 		if (isConnected())
 		{
-			activity.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(client.b(), activity.getString(R.string.leaderboard_the_smartest_kitties)), 0);
+			activity.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(client.getApiClient(), activity.getString(R.string.leaderboard_the_smartest_kitties)), 0);
 		} else
 		{
 			connect();

@@ -31,7 +31,7 @@ public class ShareManager
 
 	public void shareLevel(int wins)
 	{
-		shareImage(new Texture(Gdx.files.b("graphics/icon.png")), Strings.guessedWordsMessage[Strings.languageIndex].replace("%", "" + (wins + 1)), 1234);
+		shareImage(new Texture(Gdx.files.internal("graphics/icon.png")), Strings.guessedWordsMessage[Strings.languageIndex].replace("%", "" + (wins + 1)), 1234);
 		Analytics.getInstance().trackGameEvent("Share Level Complete");
 	}
 
@@ -46,11 +46,11 @@ public class ShareManager
 		boolean success = false;
 		try
 		{
-			file = Gdx.files.c(Environment.getExternalStorageDirectory().getPath() + "/smartKittyTemp.png");
-			if (!file.d())
-				file.f().createNewFile();
-			img.a().b();
-			PixmapIO.a(file, img.a().h());
+			file = Gdx.files.absolute(Environment.getExternalStorageDirectory().getPath() + "/smartKittyTemp.png");
+			if (!file.exists())
+				file.file().createNewFile();
+			img.getTextureData().prepare();
+			PixmapIO.writePNG(file, img.getTextureData().consumePixmap());
 			success = true;
 		} catch (Exception e)
 		{
@@ -59,22 +59,22 @@ public class ShareManager
 
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("image/png");
-		share.putExtra(Intent.EXTRA_SUBJECT, Strings.smartCatTitle[Strings.languageIndex]);
+		share.putExtra(Intent.EXTRA_SUBJECT, Strings.titleLabel[Strings.languageIndex]);
 		share.putExtra(Intent.EXTRA_TEXT, text + " https://play.google.com/store/apps/details?id=com.dalvatix.word_match");
 		if(success)
-			share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + file.h()));
+			share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + file.path()));
 		activity.startActivityForResult(Intent.createChooser(share, "Share"), requestCode);
 	}
 
 	public void finishShare()
 	{
-		GameSession.addBonus(2);
+		GameSession.addCoins(2);
 		GameSession.shareRequested = false;
 		postShareEvent();
 	}
 
 	public void postShareEvent()
 	{
-		PopupManager.getInstance().showPopup(new MessagePopup(Strings.smartCatTitle[Strings.languageIndex], Strings.thanksForSharingMessage[Strings.languageIndex]));
+		PopupManager.getInstance().addPopup(new MessagePopup(Strings.titleLabel[Strings.languageIndex], Strings.thanksForSharingMessage[Strings.languageIndex]));
 	}
 }

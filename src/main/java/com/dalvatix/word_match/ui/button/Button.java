@@ -4,7 +4,7 @@ import com.dalvatix.word_match.asset.Audio;
 import com.dalvatix.word_match.ui.TextLabel;
 import com.dalvatix.word_match.ui.scene.Actor;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.g;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class Button extends Actor
 {
@@ -59,11 +59,11 @@ public class Button extends Actor
         label.setCenteredPosition(relativeCenterX, relativeCenterY);
     }
 
-    public void setImage(g image, float ratioRel)
+    public void setImage(TextureRegion image, float ratioRel)
     {
         setImage(image, ratioRel, .5f, .5f);
     }
-    public void setImage(g image, float ratioRel, float relativeCenterX, float relativeCenterY)
+    public void setImage(TextureRegion image, float ratioRel, float relativeCenterX, float relativeCenterY)
     {
         Actor img = new Actor();
         addChild(img);

@@ -13,7 +13,7 @@ public class LetterTile extends Button
     public LetterTile(char letter, int ndx)
     {
         setRegion(UiRegions.coinIcon);
-        setSize(GameSession.tileSize, GameSession.tileSize);
+        setSize(GameSession.slotSize, GameSession.slotSize);
 
         setLabel(FontLoader.mediumFont, "" + letter);
 

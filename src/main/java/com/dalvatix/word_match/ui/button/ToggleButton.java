@@ -2,7 +2,7 @@ package com.dalvatix.word_match.ui.button;
 
 import com.dalvatix.word_match.asset.UiRegions;
 import com.dalvatix.word_match.ui.scene.Actor;
-import com.badlogic.gdx.graphics.g2d.g;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class ToggleButton extends Button
 {
@@ -23,7 +23,7 @@ public class ToggleButton extends Button
     }
 
     @Override
-    public void setImage(g image, float ratioRel)
+    public void setImage(TextureRegion image, float ratioRel)
     {
         if (background != null) removeChild(background);
 
@@ -34,7 +34,7 @@ public class ToggleButton extends Button
         background.setCenteredPosition(.5f, .5f);
 
         highlight = new Actor();
-        highlight.addChildRegion(this, UiRegions.disabledMark, .85f, .5f, .5f);
+        highlight.addChildRegion(this, UiRegions.closeIcon, .85f, .5f, .5f);
         removeChild(highlight); // not shown initially
     }
 

@@ -19,7 +19,7 @@ public class CoinPopup extends Popup {
 
         Audio.playSound(Audio.coinsSound);
 
-        setMessage(Strings.DAILY_REWARD_LABEL[Strings.language]);
+        setMessage(Strings.dailyRewardLabel[Strings.languageIndex]);
 
         shineSprite = new Actor();
         shineSprite.addChildTexture(this, Textures.shineTexture, 0.5f, 0.5f, 0.45f);
@@ -27,11 +27,11 @@ public class CoinPopup extends Popup {
         Actor panel = new Actor();
         panel.addChildRegion(this, UiRegions.cardD, 0.22f, 0.5f, 0.45f);
 
-        OutlinedLabel label = new OutlinedLabel(FontLoader.fadeFont, Strings.DAILY_REWARD_TEXT[Strings.language], getWidth() * 0.9f);
+        OutlinedLabel label = new OutlinedLabel(FontLoader.fadeFont, Strings.dailyRewardText[Strings.languageIndex], getWidth() * 0.9f);
         addChild(label);
         label.setCenteredPosition(0.5f, 0.77f);
 
-        TextLabel rewardLabel = new TextLabel(FontLoader.fadeFont, "30 " + Strings.COINS_WORD[Strings.language] + "!");
+        TextLabel rewardLabel = new TextLabel(FontLoader.fadeFont, "30 " + Strings.coinsWord[Strings.languageIndex] + "!");
         addChild(rewardLabel);
         rewardLabel.setCenteredPosition(0.5f, 0.2f);
 

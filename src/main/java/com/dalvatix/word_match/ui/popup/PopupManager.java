@@ -4,7 +4,7 @@ import com.dalvatix.word_match.asset.UiRegions;
 import com.dalvatix.word_match.core.GameSession;
 import com.dalvatix.word_match.ui.scene.Actor;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.e;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public class PopupManager {
         popups.add(0, popup);
     }
 
-    public void draw(e spriteBatch) {
+    public void draw(SpriteBatch spriteBatch) {
         if (popups.isEmpty()) {
             if (overlayAlpha > 0) {
                 background.draw(spriteBatch);

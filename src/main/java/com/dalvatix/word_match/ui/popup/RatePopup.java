@@ -19,18 +19,18 @@ public class RatePopup extends Popup {
 
         setMessage("Умный Кот");
 
-        OutlinedLabel label = new OutlinedLabel(FontLoader.mediumFont, Strings.CREDITS_TEXT[Strings.language], getWidth() * 0.9f);
+        OutlinedLabel label = new OutlinedLabel(FontLoader.mediumFont, Strings.creditsText[Strings.languageIndex], getWidth() * 0.9f);
         addChild(label);
         label.setCenteredPosition(0.5f, 0.35f);
 
         rateButton = new Button();
         rateButton.addChildRegion(this, UiRegions.buttonA, 0.25f, 0.3f, 0.68f);
-        rateButton.setLabel(FontLoader.mediumFont, Strings.MORE_GAME_LABEL[Strings.language]);
+        rateButton.setLabel(FontLoader.mediumFont, Strings.moreGamesLabel[Strings.languageIndex]);
 
         if (!GameSession.isVoted()) {
             voteButton = new Button();
             voteButton.addChildRegion(this, UiRegions.buttonA, 0.25f, 0.7f, 0.68f);
-            voteButton.setLabel(FontLoader.mediumFont, Strings.RATE_LABEL[Strings.language]);
+            voteButton.setLabel(FontLoader.mediumFont, Strings.rateLabel[Strings.languageIndex]);
         }
         else {
             rateButton.setCenteredX(0.5f);

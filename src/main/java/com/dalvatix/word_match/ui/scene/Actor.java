@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.e;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.util.ArrayList;
 
@@ -176,14 +176,14 @@ public class Actor
 
 	public void setWidthRatio(float widthScale)
 	{
-		this.setWidth(widthScale * (this.parent == null ? Gdx.graphics.a() : this.parent.getWidth()));
-		this.setHeight(this.getWidth() * this.getRegion().c() / this.getRegion().b());
+		this.setWidth(widthScale * (this.parent == null ? Gdx.graphics.getWidth() : this.parent.getWidth()));
+		this.setHeight(this.getWidth() * this.getRegion().getRegionHeight() / this.getRegion().getRegionWidth());
 	}
 
 	public void fitWidthRatio(float widthScale)
 	{
 		this.setWidthRatio(widthScale);
-		if (this.getHeight() > widthScale * (this.parent == null ? Gdx.graphics.b() : this.parent.getHeight()))
+		if (this.getHeight() > widthScale * (this.parent == null ? Gdx.graphics.getHeight() : this.parent.getHeight()))
 		{
 			this.setHeightRatio(widthScale);
 		}
@@ -191,8 +191,8 @@ public class Actor
 
 	public void setHeightRatio(float heightScale)
 	{
-		this.setHeight(heightScale * (this.parent == null ? Gdx.graphics.b() : this.parent.getHeight()));
-		this.setWidth(this.getHeight() * this.getRegion().b() / this.getRegion().c());
+		this.setHeight(heightScale * (this.parent == null ? Gdx.graphics.getHeight() : this.parent.getHeight()));
+		this.setWidth(this.getHeight() * this.getRegion().getRegionWidth() / this.getRegion().getRegionHeight());
 	}
 
 	public void translateX(float dx)
@@ -273,13 +273,13 @@ public class Actor
 		return frontChildren.indexOf(actor);
 	}
 
-	private void drawFrontChildren(e batch)
+	private void drawFrontChildren(SpriteBatch batch)
 	{
 		for (int i = 0; i < frontChildren.size(); i++)
 			frontChildren.get(i).draw(batch);
 	}
 
-	private void drawBackChildren(e batch)
+	private void drawBackChildren(SpriteBatch batch)
 	{
 		for (int i = 0; i < backChildren.size(); i++)
 			backChildren.get(i).draw(batch);
@@ -305,7 +305,7 @@ public class Actor
 			return parent.getHeight();
 		} else
 		{
-			return Gdx.graphics.b();
+			return Gdx.graphics.getHeight();
 		}
 	}
 
@@ -316,7 +316,7 @@ public class Actor
 			return parent.getWidth();
 		} else
 		{
-			return Gdx.graphics.a();
+			return Gdx.graphics.getWidth();
 		}
 	}
 
@@ -359,13 +359,13 @@ public class Actor
 		actChildren();
 	}
 
-	protected void drawRegion(e batch)
+	protected void drawRegion(SpriteBatch batch)
 	{
 		if (region == null)
 			return;
 
 		// Actor coordinates grow downwards, the batch's grow upwards
-		batch.a(region, getX(), Gdx.graphics.b() - (getY() + getHeight()), pivotX * width, pivotY * height, width, height, getScale(), getScale(),
+		batch.draw(region, getX(), Gdx.graphics.getHeight() - (getY() + getHeight()), pivotX * width, pivotY * height, width, height, getScale(), getScale(),
 				-getRotation());
 	}
 
@@ -374,21 +374,21 @@ public class Actor
 		return Visibility.isOnScreen(this.getX(), this.getY(), this.getWidth(), this.getHeight());
 	}
 
-	public void draw(e batch)
+	public void draw(SpriteBatch batch)
 	{
-		Color oldColor = batch.e();
+		Color oldColor = batch.getColor();
 		float oldR = oldColor.r;
 		float oldG = oldColor.g;
 		float oldB = oldColor.b;
 		float oldA = oldColor.a;
 
-		batch.a(oldR * tintRed, oldG * tintGreen, oldB * tintBlue, oldA * alpha);
-		batch.a(srcBlend, dstBlend);
+		batch.setColor(oldR * tintRed, oldG * tintGreen, oldB * tintBlue, oldA * alpha);
+		batch.setBlendFunction(srcBlend, dstBlend);
 		drawBackChildren(batch);
 		drawRegion(batch);
 		drawFrontChildren(batch);
-		batch.a(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-		batch.a(oldR, oldG, oldB, oldA);
+		batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+		batch.setColor(oldR, oldG, oldB, oldA);
 	}
 
 	public void finish()
