@@ -100,6 +100,7 @@ public class PuzzleTest extends Player {
         solve();
         phone.tap("Continue");
         assertNotNull(phone.find("Level 3"));
+        homes = tiles();
         solve();
         phone.tap("menu");
         assertNotNull(phone.find("Play"));
