@@ -6,7 +6,7 @@ public class WordList {
     public static void loadWords(){
         String dictionaryName = "all_en.dat";
         if (Strings.languageIndex == 0) dictionaryName = "all_ru.dat";
-        String wordString = com.badlogic.gdx.Gdx.files.internal("words/" + dictionaryName).readString();
+        String wordString = com.badlogic.gdx.Gdx.files.internal("words/" + dictionaryName).readString("UTF-8");
         String[] wordArray = wordString.split("\r\n");
 
         words = wordArray;

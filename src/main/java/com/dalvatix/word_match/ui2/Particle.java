@@ -28,7 +28,7 @@ public class Particle extends Actor
 		super.act();
 		this.translate(velocityX, velocityY);
 		this.setRotation(this.getRotation() + velocityX);
-		this.setAlpha(this.getAbsoluteAlpha() - 0.0025f);
+		this.setAlpha(this.getAlpha() - 0.0025f);
 
 		if (this.getAbsoluteAlpha() < 0)
 			this.setAlpha(0);

@@ -11,6 +11,7 @@ import com.dalvatix.word_match.ui.popup.MessagePopup;
 import com.dalvatix.word_match.ui.popup.PopupManager;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
 import com.badlogic.gdx.graphics.Texture;
 
@@ -31,7 +32,9 @@ public class ShareManager
 
 	public void shareLevel(int wins)
 	{
-		shareImage(new Texture(Gdx.files.internal("graphics/icon.png")), Strings.guessedWordsMessage[Strings.languageIndex].replace("%", "" + (wins + 1)), 1234);
+		Texture icon = new Texture(Gdx.files.internal("graphics/icon.png"));
+		shareImage(icon, Strings.guessedWordsMessage[Strings.languageIndex].replace("%", "" + (wins + 1)), 1234);
+		icon.dispose();
 		Analytics.getInstance().trackGameEvent("Share Level Complete");
 	}
 
@@ -50,7 +53,9 @@ public class ShareManager
 			if (!file.exists())
 				file.file().createNewFile();
 			img.getTextureData().prepare();
-			PixmapIO.writePNG(file, img.getTextureData().consumePixmap());
+			Pixmap pixmap = img.getTextureData().consumePixmap();
+			PixmapIO.writePNG(file, pixmap);
+			pixmap.dispose();
 			success = true;
 		} catch (Exception e)
 		{

@@ -21,8 +21,8 @@ public class Button extends Actor
 
     private void animateRelease()
     {
-        if(getAbsoluteAlpha() < 1f){
-            setAlpha(getAbsoluteAlpha() + .025f);
+        if(getAlpha() < 1f){
+            setAlpha(getAlpha() + .025f);
             if(getAbsoluteAlpha() > 1f) setAlpha(1f);
         }
     }
