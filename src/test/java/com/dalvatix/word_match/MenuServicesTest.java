@@ -41,7 +41,7 @@ public class MenuServicesTest extends Player {
     @Test
     public void soundAndMusicSwitchesFlipAndAreSaved() {
         menu();
-        Phone.Item sound = phone.find("circleCard");
+        Phone.Item sound = phone.find("toggleBackground");
         phone.tap(sound.x, sound.y);
         phone.tap(sound.x + 37, sound.y);
         assertFalse(Audio.isSoundEnabled());
@@ -50,7 +50,7 @@ public class MenuServicesTest extends Player {
         assertFalse(Audio.isSoundEnabled());
         assertFalse(Audio.isMusicEnabled());
         play();
-        sound = phone.find("circleCard");
+        sound = phone.find("toggleBackground");
         phone.tap(sound.x + 37, sound.y);
         assertTrue(Audio.isMusicEnabled());
         assertTrue(Audio.backgroundMusic.isPlaying());
@@ -59,14 +59,14 @@ public class MenuServicesTest extends Player {
     @Test
     public void recordsSignInThenShowTheLeaderboardAndAchievements() throws Exception {
         menu();
-        phone.tap("iconK");
+        phone.tap("achievementsIcon");
         phone.tap("Records");
         assertNull(phone.nextStartedActivity());
         phone.tap("Records");
         Intent leaderboard = phone.nextStartedActivity();
         assertEquals(Games.ACTION_VIEW_LEADERBOARD, leaderboard.getAction());
         assertEquals("leaderboard_the_smartest_kitties", leaderboard.getStringExtra(Games.EXTRA_LEADERBOARD_ID));
-        phone.tap("iconK");
+        phone.tap("achievementsIcon");
         assertEquals(Games.ACTION_VIEW_ACHIEVEMENTS, phone.nextStartedActivity().getAction());
 
         play();
@@ -81,7 +81,7 @@ public class MenuServicesTest extends Player {
     @Test
     public void creditsPopupOpensStorePagesAndTakesOneVote() {
         menu();
-        phone.tap("iconL");
+        phone.tap("rateIcon");
         phone.frames(30);
         assertEquals("popup", phone.find(Strings.creditsText[1]).part);
         phone.tap("More Games");
@@ -91,7 +91,7 @@ public class MenuServicesTest extends Player {
         phone.frames(30);
         assertNull(phone.find(Strings.creditsText[1]));
         restart();
-        phone.tap("iconL");
+        phone.tap("rateIcon");
         phone.frames(30);
         assertNotNull(phone.find("More Games"));
         assertNull(phone.find("Rate!"));

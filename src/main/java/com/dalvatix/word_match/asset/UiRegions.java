@@ -18,9 +18,9 @@ public class UiRegions {
     public static TextureRegion scrollBar;
     public static TextureRegion headerStrip;
 
-    public static TextureRegion iconJ;
-    public static TextureRegion iconK;
-    public static TextureRegion iconL;
+    public static TextureRegion musicIcon;
+    public static TextureRegion achievementsIcon;
+    public static TextureRegion rateIcon;
     public static TextureRegion iconM;
     public static TextureRegion iconN;
 
@@ -58,7 +58,7 @@ public class UiRegions {
     public static TextureRegion soundIcon;
 
     public static TextureRegion tallCard;
-    public static TextureRegion circleCard;
+    public static TextureRegion toggleBackground;
     public static TextureRegion smallCircle;
 
     public static void loadUiRegions() {
@@ -98,7 +98,7 @@ public class UiRegions {
         soundIcon = new TextureRegion(texture,400,   35, 40,     40);
 
         tallCard = new TextureRegion(texture,0,     0,  126,    202);
-        circleCard = new TextureRegion(texture,140,   0,  112,    112);
+        toggleBackground = new TextureRegion(texture,140,   0,  112,    112);
         smallCircle = new TextureRegion(texture,260,   0,  98,     98);
 
         cardA = new TextureRegion(texture,21,    507,160,    107);
@@ -116,9 +116,9 @@ public class UiRegions {
         scrollBar = new TextureRegion(texture,1000,  0,  12,     346);
         headerStrip = new TextureRegion(texture,0,     930,709,    35);
 
-        iconJ = new TextureRegion(texture, 800,   0,  81,     81);
-        iconK = new TextureRegion(texture, 800,   150,125,    125);
-        iconL = new TextureRegion(texture, 800,   300,87,     87);
+        musicIcon = new TextureRegion(texture, 800,   0,  81,     81);
+        achievementsIcon = new TextureRegion(texture, 800,   150,125,    125);
+        rateIcon = new TextureRegion(texture, 800,   300,87,     87);
         iconM = new TextureRegion(texture, 800,   400,86,     86);
         iconN = new TextureRegion(texture, 800,   500,96,     92);
 

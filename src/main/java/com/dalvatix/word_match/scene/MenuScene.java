@@ -98,10 +98,10 @@ public class MenuScene extends Scene {
         addChild(recordsButton);
 
         rateButton = new Button();
-        rateButton.addChildRegion(this, UiRegions.iconK, 0.12f, 0.25f, 0.65f);
+        rateButton.addChildRegion(this, UiRegions.achievementsIcon, 0.12f, 0.25f, 0.65f);
 
         removeAdsButton = new Button();
-        removeAdsButton.addChildRegion(this, UiRegions.iconL, 0.12f, 0.75f, 0.65f);
+        removeAdsButton.addChildRegion(this, UiRegions.rateIcon, 0.12f, 0.75f, 0.65f);
 
     }
 

@@ -17,21 +17,21 @@ public class DoubleButton extends Actor
         //Audio toggles
         btnSoundToggle = new ToggleButton();
         addChild(btnSoundToggle);
-        btnSoundToggle.setRegion(UiRegions.circleCard);
+        btnSoundToggle.setRegion(UiRegions.toggleBackground);
         btnSoundToggle.setWidthRatio(widthRatio);
         btnSoundToggle.setImage(UiRegions.soundIcon, 0.7f);
         btnSoundToggle.setChecked(Audio.isSoundEnabled());
 
         btnMusicToggle = new ToggleButton();
         addChild(btnMusicToggle);
-        btnMusicToggle.setRegion(UiRegions.circleCard);
+        btnMusicToggle.setRegion(UiRegions.toggleBackground);
         btnMusicToggle.setWidthRatio(widthRatio);
         if(isVertical) {
             btnMusicToggle.setLocalY(getHeight() * widthRatio * 1.1f);
         }else{
             btnMusicToggle.setLocalX(getWidth() * widthRatio * 1.1f);
         }
-        btnMusicToggle.setImage(UiRegions.iconJ, 0.7f);
+        btnMusicToggle.setImage(UiRegions.musicIcon, 0.7f);
         btnMusicToggle.setChecked(Audio.isMusicEnabled());
 
         setSize(
