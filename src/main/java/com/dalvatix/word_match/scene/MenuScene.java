@@ -21,8 +21,8 @@ public class MenuScene extends Scene {
     private Actor menuPanel;
     private Button playButton;
     private Button recordsButton;
+    private Button achievementsButton;
     private Button rateButton;
-    private Button removeAdsButton;
 
     public MenuScene(){
         Audio.playMusic();
@@ -97,11 +97,11 @@ public class MenuScene extends Scene {
         recordsButton.setCenteredPosition(0.5f, 0.7f);
         addChild(recordsButton);
 
-        rateButton = new Button();
-        rateButton.addChildRegion(this, UiRegions.achievementsIcon, 0.12f, 0.25f, 0.65f);
+        achievementsButton = new Button();
+        achievementsButton.addChildRegion(this, UiRegions.achievementsIcon, 0.12f, 0.25f, 0.65f);
 
-        removeAdsButton = new Button();
-        removeAdsButton.addChildRegion(this, UiRegions.rateIcon, 0.12f, 0.75f, 0.65f);
+        rateButton = new Button();
+        rateButton.addChildRegion(this, UiRegions.rateIcon, 0.12f, 0.75f, 0.65f);
 
     }
 
@@ -112,11 +112,11 @@ public class MenuScene extends Scene {
 
         if (playButton.isClicked()) startGame();
         if (recordsButton.isClicked()) openRecords();
-        if (rateButton.isClicked()) {
+        if (achievementsButton.isClicked()) {
             GameServices.getInstance().showAchievements();
 
         }
-        if (removeAdsButton.isClicked()) {
+        if (rateButton.isClicked()) {
             PopupManager.getInstance().addPopup(new RatePopup());
 
         }

@@ -11,7 +11,7 @@ import com.badlogic.gdx.Gdx;
 
 public class RatePopup extends Popup {
 
-    private Button rateButton;
+    private Button moreGamesButton;
     private Button voteButton;
 
     public RatePopup() {
@@ -23,9 +23,9 @@ public class RatePopup extends Popup {
         addChild(label);
         label.setCenteredPosition(0.5f, 0.35f);
 
-        rateButton = new Button();
-        rateButton.addChildRegion(this, UiRegions.buttonA, 0.25f, 0.3f, 0.68f);
-        rateButton.setLabel(FontLoader.mediumFont, Strings.moreGamesLabel[Strings.languageIndex]);
+        moreGamesButton = new Button();
+        moreGamesButton.addChildRegion(this, UiRegions.buttonA, 0.25f, 0.3f, 0.68f);
+        moreGamesButton.setLabel(FontLoader.mediumFont, Strings.moreGamesLabel[Strings.languageIndex]);
 
         if (!GameSession.isVoted()) {
             voteButton = new Button();
@@ -33,13 +33,13 @@ public class RatePopup extends Popup {
             voteButton.setLabel(FontLoader.mediumFont, Strings.rateLabel[Strings.languageIndex]);
         }
         else {
-            rateButton.setCenteredX(0.5f);
+            moreGamesButton.setCenteredX(0.5f);
         }
     }
 
     @Override
     protected void actChildren() {
-        if (rateButton.isClicked()) {
+        if (moreGamesButton.isClicked()) {
             Gdx.net.openURI("https://play.google.com/store/apps/developer?id=YOUR_DEVELOPER_ID");
         }
 
