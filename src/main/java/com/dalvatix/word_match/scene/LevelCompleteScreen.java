@@ -23,10 +23,10 @@ import java.util.ArrayList;
 public class LevelCompleteScreen extends Scene {
 	
 	private Actor header;
-	private ActorGroup progressBar;
-	private Button yesButton;
-	private Button noButton;
-	private Button bottomBar;
+	private ActorGroup catSprite;
+	private Button shareButton;
+	private Button continueButton;
+	private Button menuButton;
 	private Actor leftSprite;
 	private Actor rightSprite;
 	private ArrayList<Particle> bubbles = new ArrayList<Particle>();
@@ -44,14 +44,14 @@ public class LevelCompleteScreen extends Scene {
 		addChild(new Background());
 		
 		buildBackground();
-		buildProgressBar();
+		buildCatSprite();
 		buildHeader();
 		buildButtons();
 		buildTexts();
-		buildLevelLabel();
+		buildRewardLabel();
 	}
 	
-	private void buildLevelLabel()
+	private void buildRewardLabel()
 	{
 		Actor panel = new Actor();
 		panel.addChildRegion(header, UiRegions.labelBox, 0.2f, 0.6f, 0.52f);
@@ -71,40 +71,40 @@ public class LevelCompleteScreen extends Scene {
 		return 2;
 	}
 	
-	private void grantFirstReward()
+	private void goToMenu()
 	{
-		SceneManager.getInstance().setScene(1);
+		SceneManager.getInstance().setScene(SceneFactory.TYPE_MENU);
 	}
 	
-	private void grantSecondReward()
+	private void continueGame()
 	{
-		SceneManager.getInstance().setScene(2);
+		SceneManager.getInstance().setScene(SceneFactory.TYPE_GAME);
 	}
 	
 	private void checkButtons()
 	{
-		if (bottomBar.isClicked())
-			grantFirstReward();
+		if (menuButton.isClicked())
+			goToMenu();
 		
-		if (noButton.isClicked())
-			grantSecondReward();
+		if (continueButton.isClicked())
+			continueGame();
 		
 		// sharing is rewarded only once, then the share button is removed
-		if (yesButton.isClicked() && GameSession.shareAvailable)
+		if (shareButton.isClicked() && GameSession.shareAvailable)
 		{
-			saveLevelProgress();
+			shareLevelProgress();
 			GameSession.shareAvailable = false;
-			header.removeChild(yesButton);
-			noButton.setCenteredX(0.5f);
+			header.removeChild(shareButton);
+			continueButton.setCenteredX(0.5f);
 		}
 	}
 	
-	private void saveLevelProgress()
+	private void shareLevelProgress()
 	{
 		ShareManager.getInstance().shareLevel(GameSession.level - 1);
 	}
 	
-	private void scrollBackground()
+	private void rotateShine()
 	{
 		leftSprite.setRotation(leftSprite.getRotation() - GameSession.deltaTime * 1.0f);
 		rightSprite.setRotation(rightSprite.getRotation() + 1.0f * GameSession.deltaTime);
@@ -118,7 +118,7 @@ public class LevelCompleteScreen extends Scene {
 			bubbles.add(bubble);
 			
 			addChild(bubble);
-			moveChild(bubble, indexOfChild(progressBar));
+			moveChild(bubble, indexOfChild(catSprite));
 		}
 	}
 	
@@ -168,30 +168,30 @@ public class LevelCompleteScreen extends Scene {
 		catName.setCenteredPosition(0.5f, 0.35f);
 	}
 
-	private void buildProgressBar()
+	private void buildCatSprite()
 	{
-		progressBar = new ActorGroup(0.24f);
-		progressBar.setCenteredPosition(0.5f, 0.27f);
-		addChild(progressBar);
+		catSprite = new ActorGroup(0.24f);
+		catSprite.setCenteredPosition(0.5f, 0.27f);
+		addChild(catSprite);
 	}
 	
 	private void buildButtons()
 	{
-		yesButton = new Button();
-		yesButton.addChildRegion(header, UiRegions.buttonA, 0.32f, 0.3f, 0.73f);
-		yesButton.setLabel(FontLoader.mediumFont, Strings.shareLabel[Strings.languageIndex]);
-		WordBubble bubble = new WordBubble(yesButton, 0.5f, "+2");
+		shareButton = new Button();
+		shareButton.addChildRegion(header, UiRegions.buttonA, 0.32f, 0.3f, 0.73f);
+		shareButton.setLabel(FontLoader.mediumFont, Strings.shareLabel[Strings.languageIndex]);
+		new WordBubble(shareButton, 0.5f, "+2");
 		
-		noButton = new Button();
-		noButton.addChildRegion(header, UiRegions.buttonA, 0.32f, 0.7f, 0.73f);
-		noButton.setLabel(FontLoader.mediumFont, Strings.continueLabel[Strings.languageIndex]);
+		continueButton = new Button();
+		continueButton.addChildRegion(header, UiRegions.buttonA, 0.32f, 0.7f, 0.73f);
+		continueButton.setLabel(FontLoader.mediumFont, Strings.continueLabel[Strings.languageIndex]);
 		
-		bottomBar = new Button();
-		addChild(bottomBar);
-		bottomBar.setRegion(UiRegions.ribbonA);
-		bottomBar.setWidthRatio(0.18f);
-		bottomBar.setLabel(FontLoader.mediumFont, Strings.menuLabel[Strings.languageIndex], 0.45f);
-		bottomBar.setCenteredPosition(0.5f, 0.97f);
+		menuButton = new Button();
+		addChild(menuButton);
+		menuButton.setRegion(UiRegions.ribbonA);
+		menuButton.setWidthRatio(0.18f);
+		menuButton.setLabel(FontLoader.mediumFont, Strings.menuLabel[Strings.languageIndex], 0.45f);
+		menuButton.setCenteredPosition(0.5f, 0.97f);
 	}
 	
 	private void buildTexts()
@@ -214,7 +214,7 @@ public class LevelCompleteScreen extends Scene {
 	{
 		super.act();
 		
-		scrollBackground();
+		rotateShine();
 		maybeSpawnBubble();
 		removeDeadBubbles();
 		
