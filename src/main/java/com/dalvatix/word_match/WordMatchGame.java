@@ -22,7 +22,6 @@ public class WordMatchGame extends ApplicationAdapter
 	{
 		GameSession.screenWidth = Gdx.graphics.getWidth();
 		GameSession.screenHeight = Gdx.graphics.getHeight();
-		GameSession.slotPadding = GameSession.screenHeight;
 
 		Strings.setLanguageFromCode(Locale.getDefault().getLanguage());
 		AssetLoader.loadAll();

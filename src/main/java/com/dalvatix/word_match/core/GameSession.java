@@ -11,7 +11,6 @@ import java.util.Locale;
 public class GameSession
 {
 	public static float screenWidth, screenHeight;
-	public static float slotPadding;
 	public static float deltaTime = 1;
 	public static float slotSize;
 
@@ -68,14 +67,14 @@ public class GameSession
 	}
 
 	/** The daily reward: 30 coins, once a calendar day */
-	public static void addCoins()
+	public static void addDailyReward()
 	{
 		rewardDay = today();
 		addCoins(30);
 	}
 
 	/** True while today's daily reward has not been given */
-	public static boolean isAdsDisabled()
+	public static boolean isDailyRewardDue()
 	{
 		return !today().equals(rewardDay);
 	}

@@ -344,7 +344,7 @@ public class GameScene extends Scene {
 
     private void moveTileToSlot(LetterTile tile, int id, boolean focused)
     {
-        float offsetY = focused ? 0.0f : GameSession.slotPadding * 0.21f;
+        float offsetY = focused ? 0.0f : GameSession.screenHeight * 0.21f;
         tile.setLocalPosition(slotActors.get(id).getX(), slotActors.get(id).getY() + offsetY);
     }
 

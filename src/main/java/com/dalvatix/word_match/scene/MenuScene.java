@@ -36,7 +36,7 @@ public class MenuScene extends Scene {
 
         createBottomBar();
 
-        if (GameSession.isAdsDisabled())
+        if (GameSession.isDailyRewardDue())
         {
             PopupManager.getInstance().addPopup(new CoinPopup());
         }

@@ -37,7 +37,7 @@ public class CoinPopup extends Popup {
 
         okButton.setCenteredY(1f);
 
-        GameSession.addCoins();
+        GameSession.addDailyReward();
     }
 
     @Override
