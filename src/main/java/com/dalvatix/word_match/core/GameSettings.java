@@ -5,7 +5,7 @@ import com.badlogic.gdx.Gdx;
 public class GameSettings
 {
 	/** True in the frame in which the screen was touched */
-	public static boolean isEnabled()
+	public static boolean isJustTouched()
 	{
 		return Gdx.input.justTouched();
 	}

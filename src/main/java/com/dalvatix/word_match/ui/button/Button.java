@@ -74,6 +74,6 @@ public class Button extends Actor
     
     public boolean isClicked()
     {
-        return !pressed && isVisible();
+        return !pressed && isTouched();
     }
 }

@@ -369,9 +369,9 @@ public class Actor
 				-getRotation());
 	}
 
-	public boolean isInView()
+	public boolean isTouchInside()
 	{
-		return Visibility.isOnScreen(this.getX(), this.getY(), this.getWidth(), this.getHeight());
+		return Visibility.isTouchInside(this.getX(), this.getY(), this.getWidth(), this.getHeight());
 	}
 
 	public void draw(SpriteBatch batch)
@@ -407,8 +407,8 @@ public class Actor
 		setHeight(h);
 	}
 
-	public boolean isVisible()
+	public boolean isTouched()
 	{
-		return GameSettings.isEnabled() && isInView();
+		return GameSettings.isJustTouched() && isTouchInside();
 	}
 }
