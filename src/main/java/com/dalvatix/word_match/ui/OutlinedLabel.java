@@ -5,15 +5,16 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Align;
 
 public class OutlinedLabel extends TextLabel
 {
-    private float scale2 = 0;
+    private float wrapWidth = 0;
 
-    public OutlinedLabel(BitmapFont font, String text, float scale)
+    public OutlinedLabel(BitmapFont font, String text, float wrapWidth)
     {
         super(font);
-        this.scale2 = scale;
+        this.wrapWidth = wrapWidth;
         this.setText(text);
     }
 
@@ -21,8 +22,8 @@ public class OutlinedLabel extends TextLabel
     public void setText(String text) {
         super.setText(text);
 
-        setWidth(scale2);
-        GlyphLayout layout = new GlyphLayout(this.getFont(), text, new Color(), scale2, 1, true);
+        setWidth(wrapWidth);
+        GlyphLayout layout = new GlyphLayout(this.getFont(), text, new Color(), wrapWidth, Align.center, true);
         setHeight(layout.height);
     }
 
@@ -30,7 +31,7 @@ public class OutlinedLabel extends TextLabel
     protected void drawRegion(SpriteBatch batch)
     {
         this.getFont().setColor(1, 1, 1, getAbsoluteAlpha());
-        this.getFont().draw(batch, this.getText(), getX(), GameSession.screenHeight - getY(), scale2, 1, true);
+        this.getFont().draw(batch, this.getText(), getX(), GameSession.screenHeight - getY(), wrapWidth, Align.center, true);
         this.getFont().setColor(1, 1, 1, 1);
     }
 }

@@ -8,15 +8,15 @@ public class AchievementManager
 {
 	private ArrayList<Integer> ids = new ArrayList<Integer>();
 
-	private static AchievementManager achievementIds;
+	private static AchievementManager instance;
 
 	public static AchievementManager getInstance()
 	{
-		if (achievementIds == null)
+		if (instance == null)
 		{
-			achievementIds = new AchievementManager();
+			instance = new AchievementManager();
 		}
-		return achievementIds;
+		return instance;
 	}
 
 	public AchievementManager()

@@ -7,7 +7,7 @@ import com.google.android.gms.analytics.Tracker;
 
 public class Analytics
 {
-	private GoogleAnalytics tracker = null;
+	private GoogleAnalytics analytics = null;
 	private Tracker defaultTracker = null;
 	private static Analytics instance;
 
@@ -43,8 +43,8 @@ public class Analytics
 
 	public void init(MainActivity activity)
 	{
-		tracker = GoogleAnalytics.getInstance(activity);
-		defaultTracker = tracker.newTracker("UA-00000000-0");
+		analytics = GoogleAnalytics.getInstance(activity);
+		defaultTracker = analytics.newTracker("UA-00000000-0");
 		defaultTracker.enableExceptionReporting(true);
 	}
 

@@ -18,10 +18,10 @@ public class ActorGroup extends Actor
 
     public ActorGroup(float width)
     {
-        Setup(width);
+        setup(width);
     }
 
-    private void Setup(float width)
+    private void setup(float width)
     {
         setRegion(CatRegions.catBody);
         setWidthRatio(width);

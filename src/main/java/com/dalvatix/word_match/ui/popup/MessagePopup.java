@@ -8,12 +8,12 @@ public class MessagePopup extends Popup {
 
     private TextLabel messageLabel2;
 
-    public MessagePopup(String message1, String message2)
+    public MessagePopup(String title, String message)
     {
         super(0.8f);
 
-        setMessage(message1);
-        showMessage(message2, 0.45f);
+        setMessage(title);
+        showMessage(message, 0.45f);
     }
 
     public void showMessage(String message, float messagePosY) {

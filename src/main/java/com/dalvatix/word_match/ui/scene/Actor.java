@@ -145,9 +145,9 @@ public class Actor
 		this.setHeight(this.getContainerHeight());
 	}
 
-	public void setRegion(TextureRegion region2)
+	public void setRegion(TextureRegion region)
 	{
-		this.region = region2;
+		this.region = region;
 	}
 
 	public void setTint(float r, float g, float b, float a)
