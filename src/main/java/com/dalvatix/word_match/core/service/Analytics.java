@@ -1,6 +1,7 @@
 package com.dalvatix.word_match.core.service;
 
 import com.dalvatix.word_match.MainActivity;
+import com.dalvatix.word_match.scene.SceneFactory;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
@@ -27,13 +28,13 @@ public class Analytics
 		String screenName = "null";
 		switch (code)
 		{
-		case 1:
+		case SceneFactory.TYPE_MENU:
 			screenName = "menu";
 			break;
-		case 2:
+		case SceneFactory.TYPE_GAME:
 			screenName = "game";
 			break;
-		case 3:
+		case SceneFactory.TYPE_WIN:
 			screenName = "win";
 			break;
 		}
