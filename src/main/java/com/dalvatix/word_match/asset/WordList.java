@@ -7,9 +7,8 @@ public class WordList {
         String dictionaryName = "all_en.dat";
         if (Strings.languageIndex == 0) dictionaryName = "all_ru.dat";
         String wordString = com.badlogic.gdx.Gdx.files.internal("words/" + dictionaryName).readString("UTF-8");
-        String[] wordArray = wordString.split("\r\n");
+        words = wordString.split("\r\n");
 
-        words = wordArray;
         for (int i = 0; i < words.length; i++){
             words[i] = words[i].replace("\r\n", "");
         }

@@ -145,7 +145,7 @@ public class GameScene extends Scene {
         openLetterButton.setCenteredPosition(0.25f, 0.37f);
 
         // стоимость открытия буквы
-        WordBubble bubble = new WordBubble(openLetterButton,0.5f,"1");
+        new WordBubble(openLetterButton,0.5f,"1");
 
         //open word button
         openWordButton = new Button();
@@ -156,7 +156,7 @@ public class GameScene extends Scene {
         openWordButton.setCenteredPosition(0.75f, 0.37f);
 
         // стоимость открытия слова
-        WordBubble bubble2 = new WordBubble(openWordButton,0.5f,"6");
+        new WordBubble(openWordButton,0.5f,"6");
 
 
         //main menu button
