@@ -255,7 +255,7 @@ public class GameScene extends Scene {
         String placedString = "";
         for (int i = 0; i < placedTiles.size(); i++) {
             for (int j = 0; j < placedTiles.size(); j++) {
-                if (placedTiles.get(j).getOffset() == i){
+                if (placedTiles.get(j).getPlacedSlot() == i){
                     placedString += placedTiles.get(j).getLetter();  //Составить слово из этих букв по порядку.
                 }
             }
@@ -273,7 +273,7 @@ public class GameScene extends Scene {
         do{
             slotFound = true;
             for (int i = 0; i < placedTiles.size(); i++){
-                if (placedTiles.get(i).getOffset() == slotIndex){
+                if (placedTiles.get(i).getPlacedSlot() == slotIndex){
                     slotIndex++;
                     slotFound = false;
                 }
@@ -337,7 +337,7 @@ public class GameScene extends Scene {
     private void placeLetter(LetterTile tile, int targetSlot)
     {
         moveTileToSlot(tile, targetSlot, true);
-        tile.setOffset(targetSlot);
+        tile.setPlacedSlot(targetSlot);
         placedTiles.add(tile);
         checkSolved();
     }
@@ -376,7 +376,7 @@ public class GameScene extends Scene {
                     // slot already holds the right letter: try the next one
                     boolean placeTargeted = false;
                     for (int i = 0; i < placedTiles.size(); i++) {
-                        if (placedTiles.get(i).getOffset() != place) continue;
+                        if (placedTiles.get(i).getPlacedSlot() != place) continue;
                         if (placedTiles.get(i).getLetter() == tile.getLetter()) {
                             placeTargeted = true;
                             break;

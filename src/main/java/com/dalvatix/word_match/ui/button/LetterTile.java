@@ -7,7 +7,7 @@ import com.dalvatix.word_match.asset.UiRegions;
 public class LetterTile extends Button
 {
     private char letter;
-    private int index, offset;
+    private int index, placedSlot;
     private boolean found = false;
 
     public LetterTile(char letter, int ndx)
@@ -26,14 +26,14 @@ public class LetterTile extends Button
         return found;
     }
 
-    public void setOffset(int offset)
+    public void setPlacedSlot(int placedSlot)
     {
-        this.offset = offset;
+        this.placedSlot = placedSlot;
     }
 
     public char getLetter(){ return letter; }
     public int getIndex(){ return index; }
-    public float getOffset(){ return offset; }
+    public int getPlacedSlot(){ return placedSlot; }
 
     public void markFound()
     {
