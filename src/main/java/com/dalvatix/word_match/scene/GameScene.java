@@ -67,9 +67,9 @@ public class GameScene extends Scene {
         helpButton.addChildRegion(this, UiRegions.gemIcon, 0.1f, 0.08f, 0.2f);
 
 
-        DoubleButton bonusButton = new DoubleButton(false, 0.07f);
-        addChild(bonusButton);
-        bonusButton.setCenteredPosition(0.08f ,0.36f);
+        DoubleButton audioToggles = new DoubleButton(false, 0.07f);
+        addChild(audioToggles);
+        audioToggles.setCenteredPosition(0.08f ,0.36f);
     }
 
     private void processBonuses()
