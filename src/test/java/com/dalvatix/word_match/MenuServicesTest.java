@@ -41,7 +41,7 @@ public class MenuServicesTest extends Player {
     @Test
     public void soundAndMusicSwitchesFlipAndAreSaved() {
         menu();
-        Phone.Item sound = phone.find("toggleBackground");
+        Phone.Item sound = phone.find("Sound");
         phone.tap(sound.x, sound.y);
         phone.tap(sound.x + 37, sound.y);
         assertFalse(Audio.isSoundEnabled());
@@ -50,7 +50,7 @@ public class MenuServicesTest extends Player {
         assertFalse(Audio.isSoundEnabled());
         assertFalse(Audio.isMusicEnabled());
         play();
-        sound = phone.find("toggleBackground");
+        sound = phone.find("Sound");
         phone.tap(sound.x + 37, sound.y);
         assertTrue(Audio.isMusicEnabled());
         assertTrue(Audio.backgroundMusic.isPlaying());
@@ -59,14 +59,14 @@ public class MenuServicesTest extends Player {
     @Test
     public void recordsSignInThenShowTheLeaderboardAndAchievements() throws Exception {
         menu();
-        phone.tap("achievementsIcon");
+        phone.tap("Achievements");
         phone.tap("Records");
         assertNull(phone.nextStartedActivity());
         phone.tap("Records");
         Intent leaderboard = phone.nextStartedActivity();
         assertEquals(Games.ACTION_VIEW_LEADERBOARD, leaderboard.getAction());
         assertEquals("leaderboard_the_smartest_kitties", leaderboard.getStringExtra(Games.EXTRA_LEADERBOARD_ID));
-        phone.tap("achievementsIcon");
+        phone.tap("Achievements");
         assertEquals(Games.ACTION_VIEW_ACHIEVEMENTS, phone.nextStartedActivity().getAction());
 
         play();
@@ -81,7 +81,7 @@ public class MenuServicesTest extends Player {
     @Test
     public void creditsPopupOpensStorePagesAndTakesOneVote() {
         menu();
-        phone.tap("rateIcon");
+        phone.tap("Rate!");
         phone.frames(30);
         assertEquals("popup", phone.find(Strings.creditsText[1]).part);
         phone.tap("More Games");
@@ -91,10 +91,10 @@ public class MenuServicesTest extends Player {
         phone.frames(30);
         assertNull(phone.find(Strings.creditsText[1]));
         restart();
-        phone.tap("rateIcon");
+        phone.tap("Rate!");
         phone.frames(30);
         assertNotNull(phone.find("More Games"));
-        assertNull(phone.find("Rate!"));
+        assertEquals("scene", phone.find("Rate!").part);
     }
 
     @Test

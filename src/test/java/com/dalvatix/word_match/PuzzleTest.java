@@ -185,7 +185,7 @@ public class PuzzleTest extends Player {
     @Test
     public void helpShowsItsTextAndHoldsTheSceneTillOk() {
         game();
-        phone.tap("gemIcon");
+        phone.tap("Help");
         phone.frames(30);
         assertEquals("popup", phone.find(Strings.helpText[1]).part);
         tapTile(0);

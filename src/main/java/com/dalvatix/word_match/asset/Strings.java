@@ -16,6 +16,9 @@ public class Strings {
     public static final String[] thanksForSharingMessage      = {"Спасибо за то, что поделились с друзьями!", "Thank you for sharing with your friends!"};
     public static final String[] playLabel                    = {"Играть", "Play"};
     public static final String[] recordsLabel                 = {"Рекорды", "Records"};
+    public static final String[] achievementsLabel            = {"Достижения", "Achievements"};
+    public static final String[] soundLabel                   = {"Звук", "Sound"};
+    public static final String[] musicLabel                   = {"Музыка", "Music"};
     public static final String[] helpLabel                    = {"Помощь", "Help"};
     public static final String[] helpText                     = {"Составьте слово из данного вам набора букв.\nКликните по букве, чтобы поместить её в следующую свободную ячейку.\nИспользуйте бонусы, если вам нужна помощь.\nУдачи!",
                                                             "Make a word from a given set of letters you. \nClick on a letter to place it in the next available slot. \nUse the bonuses, if you need help. \nGood luck!"};

@@ -65,6 +65,7 @@ public class GameScene extends Scene {
         //help button
         helpButton = new Button();
         helpButton.addChildRegion(this, UiRegions.gemIcon, 0.1f, 0.08f, 0.2f);
+        helpButton.setLabel(FontLoader.mediumFont, Strings.helpLabel[Strings.languageIndex]);
 
 
         DoubleButton audioToggles = new DoubleButton(false, 0.07f);

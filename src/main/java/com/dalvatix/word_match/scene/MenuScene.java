@@ -99,9 +99,11 @@ public class MenuScene extends Scene {
 
         achievementsButton = new Button();
         achievementsButton.addChildRegion(this, UiRegions.achievementsIcon, 0.12f, 0.25f, 0.65f);
+        achievementsButton.setLabel(FontLoader.mediumFont, Strings.achievementsLabel[Strings.languageIndex]);
 
         rateButton = new Button();
         rateButton.addChildRegion(this, UiRegions.rateIcon, 0.12f, 0.75f, 0.65f);
+        rateButton.setLabel(FontLoader.mediumFont, Strings.rateLabel[Strings.languageIndex]);
 
     }
 

@@ -2,6 +2,8 @@ package com.dalvatix.word_match.ui;
 
 import com.dalvatix.word_match.core.GameSession;
 import com.dalvatix.word_match.asset.Audio;
+import com.dalvatix.word_match.asset.FontLoader;
+import com.dalvatix.word_match.asset.Strings;
 import com.dalvatix.word_match.asset.UiRegions;
 import com.dalvatix.word_match.ui.button.ToggleButton;
 import com.dalvatix.word_match.ui.scene.Actor;
@@ -20,6 +22,7 @@ public class DoubleButton extends Actor
         btnSoundToggle.setRegion(UiRegions.toggleBackground);
         btnSoundToggle.setWidthRatio(widthRatio);
         btnSoundToggle.setImage(UiRegions.soundIcon, 0.7f);
+        btnSoundToggle.setLabel(FontLoader.mediumFont, Strings.soundLabel[Strings.languageIndex], -0.4f);
         btnSoundToggle.setChecked(Audio.isSoundEnabled());
 
         btnMusicToggle = new ToggleButton();
@@ -32,6 +35,7 @@ public class DoubleButton extends Actor
             btnMusicToggle.setLocalX(getWidth() * widthRatio * 1.1f);
         }
         btnMusicToggle.setImage(UiRegions.musicIcon, 0.7f);
+        btnMusicToggle.setLabel(FontLoader.mediumFont, Strings.musicLabel[Strings.languageIndex], 1.4f);
         btnMusicToggle.setChecked(Audio.isMusicEnabled());
 
         setSize(
